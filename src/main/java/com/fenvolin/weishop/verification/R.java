@@ -373,6 +373,20 @@ public final class R {
         public static final int ic_kdwd_wd_button_6 = 0x6004002D;
 
         public static final int wd_scrollbar_vertical = 0x6004002E;
+
+        public static final int ac_talent_apply_occupation_sample = 0x6004002F;
+
+        public static final int ac_talent_apply_prof_sample = 0x60040030;
+
+        public static final int ac_talent_cert_failed = 0x60040031;
+
+        public static final int ac_talent_cert_processing = 0x60040032;
+
+        public static final int ac_talent_default_cert_pic = 0x60040033;
+
+        public static final int ac_talent_type_default = 0x60040034;
+
+        public static final int ac_talent_type_selected_default = 0x60040035;
     }
 
     public static final class id {
@@ -439,6 +453,94 @@ public final class R {
         public static final int with_person_img_file = 0x6005001E;
 
         public static final int with_person_img_tip = 0x6005001F;
+
+        public static final int ac_talent_auth_go = 0x60050020;
+
+        public static final int ac_talent_type_item_0 = 0x60050021;
+
+        public static final int ac_talent_type_item_1 = 0x60050022;
+
+        public static final int ac_talent_type_item_2 = 0x60050023;
+
+        public static final int ac_talent_type_item_3 = 0x60050024;
+
+        public static final int ac_talent_type_item_4 = 0x60050025;
+
+        public static final int ac_talent_type_item_5 = 0x60050026;
+
+        public static final int ac_talent_type_item_img = 0x60050027;
+
+        public static final int ac_talent_type_item_title = 0x60050028;
+
+        public static final int ac_talent_type_pager = 0x60050029;
+
+        public static final int authentication_btn = 0x6005002A;
+
+        public static final int cancel = 0x6005002B;
+
+        public static final int spinner_text = 0x6005002C;
+
+        public static final int talent_apply_success_share = 0x6005002D;
+
+        public static final int talent_apply_success_title = 0x6005002E;
+
+        public static final int talent_apply_type_occupation = 0x6005002F;
+
+        public static final int talent_apply_type_prof = 0x60050030;
+
+        public static final int talent_apply_type_weibo = 0x60050031;
+
+        public static final int talent_auth_content_1_editor = 0x60050032;
+
+        public static final int talent_auth_content_1_spinner = 0x60050033;
+
+        public static final int talent_auth_content_1_spinner_default_item = 0x60050034;
+
+        public static final int talent_auth_content_1_title = 0x60050035;
+
+        public static final int talent_auth_content_2_editor = 0x60050036;
+
+        public static final int talent_auth_content_2_title = 0x60050037;
+
+        public static final int talent_auth_img_container_1 = 0x60050038;
+
+        public static final int talent_auth_img_title = 0x60050039;
+
+        public static final int talent_choose_other = 0x6005003A;
+
+        public static final int talent_content_1 = 0x6005003B;
+
+        public static final int talent_content_1_text = 0x6005003C;
+
+        public static final int talent_content_2 = 0x6005003D;
+
+        public static final int talent_content_2_text = 0x6005003E;
+
+        public static final int talent_info_status = 0x6005003F;
+
+        public static final int talent_info_status_img = 0x60050040;
+
+        public static final int talent_info_status_msg = 0x60050041;
+
+        public static final int talent_info_status_text = 0x60050042;
+
+        public static final int talent_info_success = 0x60050043;
+
+        public static final int talent_info_success_img = 0x60050044;
+
+        public static final int talent_picture = 0x60050045;
+
+        public static final int talent_picture_wrapper = 0x60050046;
+
+        public static final int talent_retry = 0x60050047;
+
+        public static final int talent_title = 0x60050048;
+
+        public static final int talent_type = 0x60050049;
+
+        public static final int talent_type_select_banner = 0x6005004A;
+
+        public static final int talent_type_select_rule = 0x6005004B;
     }
 
     public static final class layout {
@@ -449,6 +551,18 @@ public final class R {
         public static final int ac_user_credentinal_commit_activity = 0x60060002;
 
         public static final int ac_user_credentinal_info_activity = 0x60060003;
+
+        public static final int ac_simple_spinner_dropdown_item_layout = 0x60060004;
+
+        public static final int ac_talent_auth_commit_activity = 0x60060005;
+
+        public static final int ac_talent_info_activity = 0x60060006;
+
+        public static final int ac_talent_select_apply_type = 0x60060007;
+
+        public static final int ac_talent_type_select_activity = 0x60060008;
+
+        public static final int ac_talent_type_select_pager = 0x60060009;
     }
 
     public static final class string {
@@ -894,6 +1008,96 @@ public final class R {
         public static final int warn_cancel_edit = 0x600700D3;
 
         public static final int warn_pay_status_unknown = 0x600700D4;
+
+        public static final int ac_QRCode_url_empty = 0x600700D5;
+
+        public static final int ac_com_cancel = 0x600700D6;
+
+        public static final int ac_talent_apply_commit_title = 0x600700D7;
+
+        public static final int ac_talent_auth_change_method = 0x600700D8;
+
+        public static final int ac_talent_select_from_album = 0x600700D9;
+
+        public static final int ac_talent_user_log_occupation = 0x600700DA;
+
+        public static final int ac_talent_user_log_prof = 0x600700DB;
+
+        public static final int ac_talent_user_log_weibo = 0x600700DC;
+
+        public static final int flurry_023248 = 0x600700DD;
+
+        public static final int flurry_023249 = 0x600700DE;
+
+        public static final int flurry_023250 = 0x600700DF;
+
+        public static final int flurry_023251 = 0x600700E0;
+
+        public static final int flurry_023252 = 0x600700E1;
+
+        public static final int flurry_023253 = 0x600700E2;
+
+        public static final int flurry_023255 = 0x600700E3;
+
+        public static final int flurry_023256 = 0x600700E4;
+
+        public static final int flurry_023257 = 0x600700E5;
+
+        public static final int flurry_023258 = 0x600700E6;
+
+        public static final int talent_access_banned_auth = 0x600700E7;
+
+        public static final int talent_access_banned_cert = 0x600700E8;
+
+        public static final int talent_access_banned_punish = 0x600700E9;
+
+        public static final int talent_access_banned_punish_action = 0x600700EA;
+
+        public static final int talent_apply_auditing = 0x600700EB;
+
+        public static final int talent_apply_auditing_msg = 0x600700EC;
+
+        public static final int talent_apply_failed = 0x600700ED;
+
+        public static final int talent_apply_rule = 0x600700EE;
+
+        public static final int talent_apply_type_occupation_img = 0x600700EF;
+
+        public static final int talent_apply_type_occupation_name = 0x600700F0;
+
+        public static final int talent_apply_type_occupation_name_hint = 0x600700F1;
+
+        public static final int talent_apply_type_occupation_title = 0x600700F2;
+
+        public static final int talent_apply_type_occupation_title_hint = 0x600700F3;
+
+        public static final int talent_apply_type_prof_img = 0x600700F4;
+
+        public static final int talent_apply_type_prof_name = 0x600700F5;
+
+        public static final int talent_apply_type_prof_name_hint = 0x600700F6;
+
+        public static final int talent_apply_type_prof_sn = 0x600700F7;
+
+        public static final int talent_apply_type_prof_sn_hint = 0x600700F8;
+
+        public static final int talent_exceeds_max = 0x600700F9;
+
+        public static final int talent_info_cert_title_weibo = 0x600700FA;
+
+        public static final int talent_info_choose_other = 0x600700FB;
+
+        public static final int talent_info_update = 0x600700FC;
+
+        public static final int talent_pic_select_page_tip_occupation = 0x600700FD;
+
+        public static final int talent_pic_select_page_tip_prof = 0x600700FE;
+
+        public static final int talent_pic_select_page_title = 0x600700FF;
+
+        public static final int talent_type_select_page_go = 0x60070100;
+
+        public static final int talent_type_select_page_title = 0x60070101;
     }
 
     public static final class style {

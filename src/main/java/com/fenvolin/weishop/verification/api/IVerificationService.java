@@ -3,6 +3,7 @@ package com.fenvolin.weishop.verification.api;
 import com.fenvolin.weishop.network.Callback;
 import com.fenvolin.weishop.shop.management.model.Verification;
 import com.fenvolin.weishop.verification.model.AuthStatus;
+import com.fenvolin.weishop.verification.model.TalentCertInfo;
 import com.qualator.framework.service.ILocalService;
 
 import java.util.Map;
@@ -31,4 +32,9 @@ public interface IVerificationService extends ILocalService {
      * Sends the given parameters to the auth check API and hands the AuthStatus to the callback.
      */
     void checkAuthStatus(Map<String,String> params, Callback.CommonCallback<AuthStatus> callback);
+
+    /**
+     * Fetches the current user's talent certification record and hands it to the callback.
+     */
+    void fetchTalentCertInfo(Callback.CommonCallback<TalentCertInfo> callback);
 }

@@ -2,6 +2,7 @@ package com.fenvolin.weishop.verification.application;
 
 import android.os.Bundle;
 
+import com.fenvolin.lib.router.KDRouter;
 import com.fenvolin.weishop.base.application.PluginApplication;
 import com.fenvolin.weishop.base.jump.IJumpParser;
 import com.fenvolin.weishop.base.jump.JumpInfo;
@@ -9,6 +10,8 @@ import com.fenvolin.weishop.base.jump.JumpParamsException;
 import com.fenvolin.weishop.framework.SharedStorage;
 import com.fenvolin.weishop.hybrid.util.WDBridgeUtil;
 import com.fenvolin.weishop.verification.api.IVerificationService;
+import com.fenvolin.weishop.verification.impl.VerificationManager;
+import com.fenvolin.weishop.verification.service.UserCertService;
 import com.qualator.framework.Framework;
 
 import java.util.HashSet;
@@ -28,6 +31,17 @@ public class VerificationApp extends PluginApplication implements IJumpParser {
         SUPPORT_PAGES.add("MIChangeBankCardPage");
         SUPPORT_PAGES.add("RW_ACUserInfoPage");
         SUPPORT_PAGES.add("RW_ACUserAuthStatusPage");
+    }
+
+    /**
+     * Registers the verification service with the host under "VerificaitonService", the key that
+     * every caller spells so, and the user-cert route service with the router.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Framework.registerService("VerificaitonService", new VerificationManager());
+        KDRouter.registerService("UserCertService", new UserCertService());
     }
 
     @Override

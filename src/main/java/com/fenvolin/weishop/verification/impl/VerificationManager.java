@@ -12,6 +12,7 @@ import com.fenvolin.weishop.network.Callback;
 import com.fenvolin.weishop.shop.management.model.Verification;
 import com.fenvolin.weishop.verification.api.IVerificationService;
 import com.fenvolin.weishop.verification.model.AuthStatus;
+import com.fenvolin.weishop.verification.model.TalentCertInfo;
 import com.qualator.framework.Framework;
 
 import java.util.Map;
@@ -132,6 +133,13 @@ public class VerificationManager implements IVerificationService {
         final String method = "account.checkauth";
         ApiExecManager.getInstance().asyncThorRequest("wdappser", method,
                 "1.0", params, callback);
+    }
+
+    @Override
+    public void fetchTalentCertInfo(Callback.CommonCallback<TalentCertInfo> callback) {
+        final String method = "talentIdentity.getTalentIdentityInfo";
+        ApiExecManager.getInstance().asyncThorRequest("audit", method,
+                "1.0", null, callback);
     }
 
 }

@@ -16,19 +16,24 @@ public class TalentPicSelectActivity extends AbsPicSelectActivity {
     }
 
     @Override
-    protected void initFromIntent() {
+    protected void init() {
         // The type defaults to 0 when the extra is missing, and 0 selects no sample image.
         applyType = getIntent().getIntExtra("talent_apply_type", 0);
-        albumText.setText(R.string.ac_talent_select_from_album);
+        mToAlbum.setText(R.string.ac_talent_select_from_album);
     }
 
     @Override
-    protected String getPhotoDemo() {
+    protected String getFrom() {
+        return getIntent().getStringExtra("fromTypeKey");
+    }
+
+    @Override
+    protected String getImgUrl() {
         return getIntent().getStringExtra("photo_demo");
     }
 
     @Override
-    protected int getSampleImageRes() {
+    protected int getImageResource() {
         if (applyType == 1) {
             return R.drawable.ac_talent_apply_prof_sample;
         } else if (applyType == 2) {

@@ -304,7 +304,7 @@ public class TalentTypeSelectActivity extends BaseActivity {
                         IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
                         Bundle params = new Bundle();
                         params.putString("title", "");
-                        params.putString("url", verificationService.getMemberCertifyUrl());
+                        params.putString("url", verificationService.getVerifyUrl());
                         WDWebPageHelper.openWebPage(TalentTypeSelectActivity.this, params);
                         accessStatus = -1;
                     }
