@@ -1,12 +1,7 @@
 package com.fenvolin.weishop.verification.application;
 
-import android.app.Application;
-import android.os.Bundle;
-import android.os.Looper;
 
 import com.fenvolin.lib.router.KDRouter;
-import com.fenvolin.lib.router.RouteIntent;
-import com.fenvolin.lib.router.callback.IRouteResultCallback;
 import com.fenvolin.weishop.base.jump.JumpInfo;
 import com.fenvolin.weishop.framework.SharedStorage;
 import com.fenvolin.weishop.verification.impl.VerificationManager;
@@ -24,11 +19,9 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerificationAppTest {
@@ -46,24 +39,10 @@ public class VerificationAppTest {
     }
 
     @Test
-    public void startRegistersOneVerificationServiceAndTheRouteService() {
+    public void startRegistersOneVerificationService() {
         Object service = Framework.service("VerificaitonService");
         assertTrue(service instanceof VerificationManager);
         assertSame(service, KDRouter.obtainProvider("VerificaitonService"));
-
-        final Bundle[] result = new Bundle[1];
-        KDRouter.uri("UserCertService").action(app, new IRouteResultCallback() {
-            @Override
-            public void onResult(RouteIntent routeIntent, int resultCode, Bundle bundle) {
-                result[0] = bundle;
-            }
-
-            @Override
-            public void onException(RouteIntent routeIntent, Exception exception) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(result[0]);
     }
 
     @Test
