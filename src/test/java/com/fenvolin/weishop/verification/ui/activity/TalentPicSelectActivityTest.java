@@ -1,0 +1,112 @@
+package com.fenvolin.weishop.verification.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.fenvolin.weishop.boostbus.api.IBoostbusService;
+import com.fenvolin.weishop.verification.R;
+import com.qualator.framework.Framework;
+import com.qualator.lib.piston.Piston;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static com.fenvolin.weishop.verification.ui.activity.PageTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalentPicSelectActivityTest {
+
+    private static TalentPicSelectActivity open(int applyType, String photoDemo) throws Exception {
+        Bundle params = new Bundle();
+        params.putInt("talent_apply_type", applyType);
+        params.putString("photo_demo", photoDemo);
+        params.putString("photo_desc", "请上传资质证书");
+        ((IBoostbusService) Framework.service("boostbus_service")).openPage(Framework.appContext(), "ACTalentPicSelectPage", params);
+        return start(opened("ACTalentPicSelectPage"));
+    }
+
+    private static void assertReturnsReformatted(Activity page, String original) {
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        String imagePath = shadowOf(page).getResultIntent().getStringExtra("imagePath");
+        assertNotEquals(original, imagePath);
+        assertTrue(new File(imagePath).length() > 0);
+    }
+
+    @Test
+    public void albumPickReturnsTheReformattedImage() throws Exception {
+        TalentPicSelectActivity page = open(1, null);
+        assertEquals("上传证明照片", page.getTitle().toString());
+        assertEquals("请上传资质证书", ((TextView) page.findViewById(R.id.image_info)).getText().toString());
+        assertEquals(page.getString(R.string.ac_talent_select_from_album),
+                ((TextView) page.findViewById(R.id.to_album)).getText().toString());
+        // The bundled sample keeps its 4:3 ratio.
+        assertEquals(page.findViewById(R.id.sample_img).getLayoutParams().width * 3 / 4,
+                page.findViewById(R.id.sample_img).getLayoutParams().height);
+
+        page.findViewById(R.id.to_album).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        String original = image("album.png").getPath();
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Piston.EXTRA_PATHS, new ArrayList<>(Collections.singletonList(original))));
+        assertReturnsReformatted(page, original);
+    }
+
+    @Test
+    public void pickWithoutPathToastsAndCancelChangesNothing() throws Exception {
+        TalentPicSelectActivity page = open(2, "https://img.shop.example/talent/101/sample_1.png");
+        page.findViewById(R.id.to_album).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        assertEquals(page.getString(R.string.ac_warn_image_bad), latestToast());
+
+        shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void cameraNeedsAnAppThatCaptures() throws Exception {
+        Application app = (Application) Framework.appContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        TalentPicSelectActivity page = open(1, null);
+        page.findViewById(R.id.to_camera).performClick();
+        assertEquals(page.getString(R.string.ac_warn_no_camera), latestToast());
+
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "CameraActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        page.findViewById(R.id.to_camera).performClick();
+        Intent capture = shadowOf(page).getNextStartedActivity();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.fenvolin.weishop.verification.fileprovider", output.getAuthority());
+        // The camera app writes its photo into the file that the URI names.
+        File photo = new File(output.getPath().substring("/root".length()));
+        Files.copy(image("camera.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+        assertReturnsReformatted(page, photo.getPath());
+    }
+}
