@@ -206,6 +206,10 @@ public class TalentInfoActivity extends BaseActivity {
                                         WDToastUtils.show(Framework.appContext(), R.string.ac_QRCode_url_empty);
                                     } else if (TextUtils.isEmpty(jsonObject.optString("shop_qrcode"))) {
                                         WDToastUtils.show(Framework.appContext(), R.string.ac_QRCode_url_empty);
+                                    } else {
+                                        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                                                .putExtra(Intent.EXTRA_TEXT, jsonObject.optString("shop_qrcode"));
+                                        startActivity(Intent.createChooser(share, getString(R.string.WDSTR_COM_SHARE)));
                                     }
                                 } catch (Exception e) {
                                     WDBusinessUtils.dealWithException(e);
