@@ -387,6 +387,8 @@ public final class R {
         public static final int ac_talent_type_default = 0x60040034;
 
         public static final int ac_talent_type_selected_default = 0x60040035;
+
+        public static final int ac_credentinal_sample = 0x60040036;
     }
 
     public static final class id {
