@@ -1,5 +1,6 @@
 package com.fenvolin.weishop.network;
 
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -34,9 +35,9 @@ public class ApiExecManager {
         if (params != null) {
             request.putAll(params);
         }
-        if (SharedStorage.getSharedStorage(SharedStorage.ModuleName.ACCOUNT).getBoolean("sp_key_unit_account_isLogin", false)) {
-            request.put("uid", SharedStorage.getSharedStorage(SharedStorage.ModuleName.ACCOUNT)
-                    .getString("sp_key_unit_account_userId", ""));
+        SharedPreferences account = SharedStorage.getSharedStorage(SharedStorage.ModuleName.ACCOUNT);
+        if (account.getBoolean("sp_key_unit_account_isLogin", false)) {
+            request.put("uid", account.getString("sp_key_unit_account_userId", ""));
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

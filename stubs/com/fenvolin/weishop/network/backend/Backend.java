@@ -3,6 +3,7 @@ package com.fenvolin.weishop.network.backend;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvolin.weishop.network.api.IRequestError;
 
@@ -119,8 +120,9 @@ public class Backend {
     }
 
     private JSONObject talentType(Object resId) {
-        for (int i = 0; i < state.getJSONObject("talent").getJSONArray("talent_list").size(); i++) {
-            JSONObject type = state.getJSONObject("talent").getJSONArray("talent_list").getJSONObject(i);
+        JSONArray types = state.getJSONObject("talent").getJSONArray("talent_list");
+        for (int i = 0; i < types.size(); i++) {
+            JSONObject type = types.getJSONObject(i);
             if (type.getString("res_id").equals(String.valueOf(resId))) {
                 return type;
             }

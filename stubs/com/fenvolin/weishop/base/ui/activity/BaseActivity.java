@@ -64,7 +64,7 @@ public class BaseActivity extends FragmentActivity {
         if (isNeedTitleBar()) {
             setTitle(getCustomerTitle());
             TextView titleBar = new TextView(this);
-            titleBar.setText(getCustomerTitle());
+            titleBar.setText(getTitle());
             root.addView(titleBar);
         }
         FrameLayout body = new FrameLayout(this);
