@@ -5,13 +5,6 @@ package com.fenvolin.lib.router;
  */
 public class RouteIntent {
 
-    private final String uri;
-
     public RouteIntent(String uri) {
-        this.uri = uri;
-    }
-
-    public String getUri() {
-        return uri;
     }
 }

@@ -34,8 +34,8 @@ public class VerificationApp extends PluginApplication implements IJumpParser {
     }
 
     /**
-     * Registers the verification service with the host under "VerificaitonService", the key that
-     * every caller spells so, and the user-cert route service with the router.
+     * Registers the verification service with the host under "VerificaitonService", spelt as
+     * every caller spells it, and the user-cert route service with the router.
      */
     @Override
     public void onCreate() {

@@ -12,7 +12,7 @@ import com.fenvolin.weishop.verification.R;
 import com.qualator.framework.Framework;
 
 /**
- * 证件照片格：所选的照片（未选时为添加图标）和它的位置说明
+ * 证件照片格
  */
 public class CredentinalAuthCellView extends LinearLayout {
 

@@ -3,8 +3,10 @@ package com.fenvolin.weishop.verification.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +21,7 @@ import com.qualator.lib.piston.Piston;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,19 +90,27 @@ public class TalentPicSelectActivityTest {
     }
 
     @Test
-    public void cameraNeedsAnAppThatCaptures() throws Exception {
+    public void cameraOpensAfterTheFirstGrantAndNeedsAnAppThatCaptures() throws Exception {
         Application app = (Application) Framework.appContext();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        TalentPicSelectActivity page = open(1, null);
-        page.findViewById(R.id.to_camera).performClick();
-        assertEquals(page.getString(R.string.ac_warn_no_camera), latestToast());
-
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "CameraActivity";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Intent captureAction = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(captureAction, camera);
+        TalentPicSelectActivity page = open(1, null);
         page.findViewById(R.id.to_camera).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        // What starts is the system's request, not yet the camera.
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(page).getNextStartedActivity().getAction());
+
+        // The user grants it in the system's dialog, which answers and resumes the page.
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(page);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        page.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        instrumentation.callActivityOnResume(page);
         Intent capture = shadowOf(page).getNextStartedActivity();
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.fenvolin.weishop.verification.fileprovider", output.getAuthority());
@@ -108,5 +119,10 @@ public class TalentPicSelectActivityTest {
         Files.copy(image("camera.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
         assertReturnsReformatted(page, photo.getPath());
+
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(captureAction, "com.example.camera");
+        page = open(1, null);
+        page.findViewById(R.id.to_camera).performClick();
+        assertEquals(page.getString(R.string.ac_warn_no_camera), latestToast());
     }
 }
