@@ -46,7 +46,7 @@ public class KDRouter {
         public void action(Context context, IRouteResultCallback callback) {
             IRouteService service = ROUTES.get(uri);
             if (service != null) {
-                service.process(context, new RouteIntent(uri), callback);
+                service.process(context, new RouteIntent(), callback);
             } else {
                 Bundle params = new Bundle();
                 params.putString("url", uri);

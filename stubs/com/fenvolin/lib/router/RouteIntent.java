@@ -4,7 +4,4 @@ package com.fenvolin.lib.router;
  * Stand-in for the host router's request.
  */
 public class RouteIntent {
-
-    public RouteIntent(String uri) {
-    }
 }
