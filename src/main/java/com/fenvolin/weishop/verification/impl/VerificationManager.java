@@ -114,11 +114,11 @@ public class VerificationManager implements IVerificationService {
         String env = WDBuild.getEnv();
         String url = "";
         if(WDBuild.WD_TEST_ENV.equals(env)){
-            url = "http://h5.daily.shop.example/m/credentials-certify/index.html";
+            url = "https://h5.daily.shop.example/m/credentials-certify/index.html";
         }else if(WDBuild.WD_SANDBOX_ENV.equals(env)){
-            url = "http://h5.pre.shop.example/m/credentials-certify/index.html";
+            url = "https://h5.pre.shop.example/m/credentials-certify/index.html";
         }else if(WDBuild.WD_ONLINE_ENV.equals(env)){
-            url = "http://h5.shop.example/m/credentials-certify/index.html";
+            url = "https://h5.shop.example/m/credentials-certify/index.html";
         }
 
         // The same override rule applies under the certify_url key.

@@ -92,15 +92,15 @@ public class VerificationManagerTest {
         System.setProperty("weishop.env", "test");
         assertEquals("https://payteam.test.shop.example/pay-h5/basis/seller-card.html#/my-card", service.getMyBankUrl());
         assertEquals("https://pay-h5.daily.shop.example/pay/member/credential-status.html", service.getVerifyUrl());
-        assertEquals("http://h5.daily.shop.example/m/credentials-certify/index.html", service.getCertUrl());
+        assertEquals("https://h5.daily.shop.example/m/credentials-certify/index.html", service.getCertUrl());
         System.setProperty("weishop.env", "sandbox");
         assertEquals("https://pay-h5.pre.shop.example/pay-h5/basis/seller-card.html#/my-card", service.getMyBankUrl());
         assertEquals("https://pay-h5.pre.shop.example/pay/member/credential-status.html", service.getVerifyUrl());
-        assertEquals("http://h5.pre.shop.example/m/credentials-certify/index.html", service.getCertUrl());
+        assertEquals("https://h5.pre.shop.example/m/credentials-certify/index.html", service.getCertUrl());
         System.clearProperty("weishop.env");
         assertEquals("https://shop.example/pay-h5/basis/seller-card.html#/my-card", service.getMyBankUrl());
         assertEquals("https://shop.example/pay/member/credential-status.html", service.getVerifyUrl());
-        assertEquals("http://h5.shop.example/m/credentials-certify/index.html", service.getCertUrl());
+        assertEquals("https://h5.shop.example/m/credentials-certify/index.html", service.getCertUrl());
         System.setProperty("weishop.env", "dev");
         assertEquals("", service.getMyBankUrl());
         assertEquals("", service.getVerifyUrl());

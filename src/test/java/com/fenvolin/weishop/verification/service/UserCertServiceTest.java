@@ -44,7 +44,7 @@ public class UserCertServiceTest {
     public void verifiedMemberGetsTheCertPage() {
         Backend.get().state().getJSONObject("account").getJSONObject("verification").put("verifyStatus", "1");
         assertEquals(0, route().getInt("status"));
-        assertEquals("http://h5.shop.example/m/credentials-certify/index.html", openedWebUrl());
+        assertEquals("https://h5.shop.example/m/credentials-certify/index.html", openedWebUrl());
     }
 
     @Test
