@@ -177,6 +177,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
                 // name and the picker can show its sample image.
                 selectedProfession = (TalentProfession)professionSpinner.getAdapter().getItem(position);
                 selectedProfessionTxt.setText(selectedProfession.getCert_name());
+                refreshSubmitButton();
             }
         });
 
@@ -343,8 +344,8 @@ public class TalentAuthCommitActivity extends BaseActivity {
             reqParas.put("occupation_employer", this.employerInput.getText().toString());
             reqParas.put("occupation_title", this.certNumberInput.getText().toString());
         } else if (certInfo.getApply_type() == 1) {
-            // For apply_type 1, selectedProfession must have been chosen from the spinner or
-            // restored by fillExistingInfo. This method dereferences it without a null check.
+            // For apply_type 1, selectedProfession has been chosen from the spinner or restored by
+            // fillExistingInfo, since refreshSubmitButton keeps the button off until then.
             reqParas.put("prof_cert", this.selectedProfession.getCert_name());
             reqParas.put("prof_cert_sn", this.certNumberInput.getText().toString());
             reqParas.put("prof_cert_imgs", TextUtils.isEmpty(uploadedImgUrl) ? certInfo.getProf_cert_imgs() : uploadedImgUrl);
@@ -500,9 +501,9 @@ public class TalentAuthCommitActivity extends BaseActivity {
     }
 
     /**
-     * The button is clickable only when the certificate number is filled in. Types other than 1
-     * also need an employer. There must also be an image, either a new one or one already on file
-     * in certInfo.
+     * The button is clickable only when the certificate number is filled in. Type 1 also needs a
+     * profession, and other types an employer. There must also be an image, either a new one or
+     * one already on file in certInfo.
      */
     private void refreshSubmitButton(){
         boolean canSubmit = false;
@@ -512,9 +513,12 @@ public class TalentAuthCommitActivity extends BaseActivity {
             canSubmit = false;
         }
 
-        // Type 1 has no employer requirement here. Its profession comes from the spinner, and that
-        // choice is not checked before submitting.
+        // Type 1 has no employer requirement here. Its profession comes from the spinner, and
+        // submitCertInfo sends it, so it must be chosen first.
         if(1 != this.certInfo.getApply_type() && this.employerInput.length() <=0){
+            canSubmit = false;
+        }
+        if(1 == this.certInfo.getApply_type() && this.selectedProfession == null){
             canSubmit = false;
         }
 

@@ -25,6 +25,7 @@ import java.io.File;
 
 import static com.fenvolin.weishop.verification.ui.activity.PageTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,9 +124,15 @@ public class TalentAuthCommitActivityTest {
     }
 
     @Test
-    public void numberOverTheLimitIsNotSent() throws Exception {
+    public void submitNeedsAProfessionAndANumberInTheLimit() throws Exception {
         TalentAuthCommitActivity page = open(certInfo(1, 0));
         EditText number = (EditText) page.findViewById(R.id.talent_auth_content_2_editor);
+        number.setText("A-1");
+        pickImage(page, image("prof.png"));
+        assertFalse(page.findViewById(R.id.authentication_btn).isClickable());
+        ((MoreControlSpinner) page.findViewById(R.id.talent_auth_content_1_spinner)).setSelection(0);
+        assertTrue(page.findViewById(R.id.authentication_btn).isClickable());
+
         number.setFilters(new InputFilter[0]);
         number.setText("123456789012345678901234567890123456789012345678901");
         page.findViewById(R.id.authentication_btn).performClick();
