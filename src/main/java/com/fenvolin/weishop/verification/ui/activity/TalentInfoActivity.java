@@ -189,8 +189,8 @@ public class TalentInfoActivity extends BaseActivity {
     private void checkShopQrcode() {
         try {
             getDecorViewDelegate().showLoadingDialog();
-            // The network is checked before the request is sent. The loading dialog shown above
-            // stays up on this offline path, because only the toast follows.
+            // The network is checked before the request is sent. On the offline path the loading
+            // dialog shown above is dismissed before the toast.
             if (WDHttpUtils.hasNetWork(this)) {
                 ApiExecManager.getInstance().asyncThorRequest("wdshop", "shop.service.getShopQrcode",
                         "1.0", null, new Callback.DefaultCommonCallback<String>() {
@@ -227,6 +227,7 @@ public class TalentInfoActivity extends BaseActivity {
                             }
                         });
             } else {
+                getDecorViewDelegate().dismissLoadingDialog();
                 WDToastUtils.show(Framework.appContext(), R.string.WDSTR_ERROR_NET_FAIL);
             }
         } catch (Exception e) {
@@ -284,11 +285,12 @@ public class TalentInfoActivity extends BaseActivity {
                 statusMsg.setTextColor(getResources().getColor(R.color.wd_color_101));
                 statusImage.setImageResource(R.drawable.ac_talent_cert_failed);
 
-                // Apply type 3 relabels the retry button only here. The label is never reset,
-                // which matters because goToApply also branches on type 3 and opens the method
-                // chooser instead of the apply page.
+                // Apply type 3 relabels the retry button, because goToApply also branches on
+                // type 3 and opens the method chooser instead of the apply page.
                 if (3 == certInfo.getApply_type()) {
                     retryText.setText(R.string.ac_talent_auth_change_method);
+                } else {
+                    retryText.setText(R.string.talent_info_update);
                 }
 
                 retryText.setVisibility(View.VISIBLE);
@@ -297,6 +299,9 @@ public class TalentInfoActivity extends BaseActivity {
                 statusText.setText(R.string.talent_apply_auditing);
                 statusMsg.setText(R.string.talent_apply_auditing_msg);
                 statusImage.setImageResource(R.drawable.ac_talent_cert_processing);
+                statusMsg.setTextColor(statusText.getTextColors());
+                retryText.setVisibility(View.GONE);
+                chooseOtherView.setVisibility(View.GONE);
             }
         }
 
@@ -305,8 +310,10 @@ public class TalentInfoActivity extends BaseActivity {
         talentType.setText(certInfo.getTalent_identity_title());
 
         // Apply types 1 and 2 fill both label/value rows and the picture. Type 3 hides the second
-        // row and the picture wrapper, and nothing here makes them visible again. If a later
-        // reload changes the type to 1 or 2, those views stay hidden.
+        // row and the picture wrapper, so they are shown again first for a reload of another type.
+        content2Label.setVisibility(View.VISIBLE);
+        content2Text.setVisibility(View.VISIBLE);
+        certPictureWrapper.setVisibility(View.VISIBLE);
         if (1 == certInfo.getApply_type()) {
             content1Label.setText(R.string.talent_apply_type_prof_name);
             content1Text.setText(certInfo.getProf_cert());

@@ -28,6 +28,7 @@ import java.util.Collections;
 
 import static com.fenvolin.weishop.verification.ui.activity.PageTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,7 @@ public class TalentInfoActivityTest {
         shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         page.findViewById(R.id.talent_apply_success_share).performClick();
         assertEquals(page.getString(R.string.WDSTR_ERROR_NET_FAIL), latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
