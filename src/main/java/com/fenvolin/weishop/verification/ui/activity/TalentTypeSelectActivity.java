@@ -207,7 +207,8 @@ public class TalentTypeSelectActivity extends BaseActivity {
             @Override
             public void onFail(IRequestError error) {
                 // Any failure is stored as its API error code. Codes other than 40001, 40002 and
-                // 40003 make showCertAccessDialog show a network error toast.
+                // 40003 make showCertAccessDialog show a network error toast and check again on the
+                // next submit.
                 accessStatus = error.getApiErrorCode();
                 if (userAware) {
                     getDecorViewDelegate().dismissLoadingDialog();
@@ -320,7 +321,7 @@ public class TalentTypeSelectActivity extends BaseActivity {
                 break;
         }
         // clickListener is set only for the three known codes, so any other status falls through
-        // to the toast.
+        // to the toast. Such a failure may pass, so it is not kept for the next submit.
         if (clickListener != null) {
             new TextAlertDialog.Builder(this)
                     .setMessage(message)
@@ -329,6 +330,7 @@ public class TalentTypeSelectActivity extends BaseActivity {
                     .show();
         } else {
             getDecorViewDelegate().showErrorByToast(getString(R.string.ac_error_net_fail));
+            accessStatus = -1;
         }
     }
 

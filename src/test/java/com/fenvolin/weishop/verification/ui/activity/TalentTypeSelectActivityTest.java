@@ -90,6 +90,12 @@ public class TalentTypeSelectActivityTest {
         page.findViewById(R.id.ac_talent_auth_go).performClick();
         idle();
         assertEquals(page.getString(R.string.ac_error_net_fail), latestToast());
+        // That failure is not kept: once it has passed, the next submit checks again.
+        login();
+        verification("1", "1");
+        page.findViewById(R.id.ac_talent_auth_go).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
