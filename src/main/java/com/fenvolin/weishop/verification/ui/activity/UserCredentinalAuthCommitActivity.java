@@ -285,18 +285,14 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
         }
     }
     /**
-     * Sends the commit only for the "IC" type; for any other type the progress text is shown and
-     * no request is made.
+     * Shows the progress text and sends the commit, for every credential type.
      */
     public void credentinalCommit(){
         showOprateInfo(getString(R.string.ac_userauthentication_tip));
-        if ("IC".equals(mCredentialType)) {
-            // Values may be null if a path was never uploaded; callers reach this only when
-            // getUploadImgPath() is empty.
-            commitData("1", mUploadSuccessMap.get(mFrontImgPath), mUploadSuccessMap.get(mBackImgPath),
-                       mUploadSuccessMap.get(mWithPersonImgPath));
-
-        }
+        // Values may be null if a path was never uploaded; callers reach this only when
+        // getUploadImgPath() is empty.
+        commitData("1", mUploadSuccessMap.get(mFrontImgPath), mUploadSuccessMap.get(mBackImgPath),
+                   mUploadSuccessMap.get(mWithPersonImgPath));
 
     }
     public void showOprateInfo(String msg) {
@@ -439,8 +435,7 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
                 bundle.putString("idCardImg", mUploadSuccessMap.get(mWithPersonImgPath));
                 bundle.putSerializable("demo", mDemo);
                 boostbusService.openPage(UserCredentinalAuthCommitActivity.this, "ACUserCredentInfoPage", bundle);
-                // credentinalCommit calls this only for "IC", so this branch does not run on that
-                // path.
+                // Types other than "IC" also refresh the verification info.
                 if (!"IC".equals(mCredentialType)) {
                     IVerificationService verificationService = Framework.service("VerificaitonService");
                     verificationService.requestVerificationInfo(null);

@@ -146,6 +146,20 @@ public class UserCredentinalAuthCommitActivityTest {
     }
 
     @Test
+    public void otherCredentialTypeIsCommittedToo() throws Exception {
+        JSONObject demos = Backend.get().state().getJSONObject("credential_demos");
+        demos.put("HK", demos.get("IC"));
+        Bundle params = new Bundle();
+        params.putString("cert_type", "HK");
+        UserCredentinalAuthCommitActivity page = open(params);
+        pickAll(page);
+        page.findViewById(R.id.commit_view).performClick();
+        idle();
+        assertEquals("0", certDetail().getString("cert_status"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void failedDemoLoadShowsTheError() throws Exception {
         Bundle params = new Bundle();
         params.putString("cert_type", "PASSPORT");
