@@ -79,6 +79,9 @@ public abstract class AbsPicSelectActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameratempImagePath = savedInstanceState.getString("camera_temp_image_path");
+        }
         setContentView(R.layout.ac_credentinal_select_activity);
         mWDPermission = new WDPermission(this);
         mSampleImageView = (ImageView) findViewById(R.id.sample_img);
@@ -128,6 +131,13 @@ public abstract class AbsPicSelectActivity extends BaseActivity {
             mSampleImageView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
             mSampleImageView.setImageDrawable(drawable);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes to this path, so it must outlive a page that is recreated meanwhile.
+        outState.putString("camera_temp_image_path", mCameratempImagePath);
     }
 
     private void toCamera() {
@@ -224,9 +234,8 @@ public abstract class AbsPicSelectActivity extends BaseActivity {
                 case REQUEST_CODE_ADD_IMG: {
                     String path = null;
                     if (requestCode == REQUEST_CODE_CAMERA) {
-                        // This path is kept in a field, so it is lost if the activity is recreated
-                        // while the camera is open; the path check below then shows the bad-image
-                        // message.
+                        // This path is kept in a field and in the saved state, so it outlives
+                        // a page that is recreated while the camera is open.
                         path = mCameratempImagePath;
                     } else {
                         ArrayList<String> pathList = Piston.forChoosePath(data);

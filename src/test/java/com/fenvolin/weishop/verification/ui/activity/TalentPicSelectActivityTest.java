@@ -20,7 +20,9 @@ import com.qualator.lib.piston.Piston;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,15 +91,34 @@ public class TalentPicSelectActivityTest {
         assertFalse(page.isFinishing());
     }
 
-    @Test
-    public void cameraOpensAfterTheFirstGrantAndNeedsAnAppThatCaptures() throws Exception {
-        Application app = (Application) Framework.appContext();
+    /**
+     * Installs an app that answers the capture action; returns that action.
+     */
+    private static Intent cameraApp() {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "CameraActivity";
         Intent captureAction = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(captureAction, camera);
+        shadowOf(Framework.appContext().getPackageManager()).addResolveInfoForIntent(captureAction, camera);
+        return captureAction;
+    }
+
+    /**
+     * Writes a photo into the file that the capture's URI names, as the camera app does.
+     */
+    private static File takePhoto(Intent capture) throws Exception {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.fenvolin.weishop.verification.fileprovider", output.getAuthority());
+        File photo = new File(output.getPath().substring("/root".length()));
+        Files.copy(image("camera.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return photo;
+    }
+
+    @Test
+    public void cameraOpensAfterTheFirstGrantAndNeedsAnAppThatCaptures() throws Exception {
+        Application app = (Application) Framework.appContext();
+        Intent captureAction = cameraApp();
         TalentPicSelectActivity page = open(1, null);
         page.findViewById(R.id.to_camera).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
@@ -112,11 +133,7 @@ public class TalentPicSelectActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         instrumentation.callActivityOnResume(page);
         Intent capture = shadowOf(page).getNextStartedActivity();
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.fenvolin.weishop.verification.fileprovider", output.getAuthority());
-        // The camera app writes its photo into the file that the URI names.
-        File photo = new File(output.getPath().substring("/root".length()));
-        Files.copy(image("camera.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        File photo = takePhoto(capture);
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
         assertReturnsReformatted(page, photo.getPath());
 
@@ -124,5 +141,23 @@ public class TalentPicSelectActivityTest {
         page = open(1, null);
         page.findViewById(R.id.to_camera).performClick();
         assertEquals(page.getString(R.string.ac_warn_no_camera), latestToast());
+    }
+
+    @Test
+    public void capturedPhotoOutlivesThePageRecreatedMeanwhile() throws Exception {
+        cameraApp();
+        shadowOf((Application) Framework.appContext()).grantPermissions(Manifest.permission.CAMERA);
+        Bundle params = new Bundle();
+        params.putInt("talent_apply_type", 1);
+        ((IBoostbusService) Framework.service("boostbus_service")).openPage(Framework.appContext(), "ACTalentPicSelectPage", params);
+        ActivityController<TalentPicSelectActivity> controller =
+                Robolectric.buildActivity(TalentPicSelectActivity.class, opened("ACTalentPicSelectPage")).setup();
+        controller.get().findViewById(R.id.to_camera).performClick();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivity();
+        File photo = takePhoto(capture);
+        // The system recreates the page while the camera app is in front.
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        assertReturnsReformatted(controller.get(), photo.getPath());
     }
 }
