@@ -118,7 +118,7 @@ public class VerificationApp extends PluginApplication implements IJumpParser {
     private JumpInfo createVerifyWebViewJump() {
         // The service key is spelled as it is registered, so it must match that registration
         // exactly.
-        IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+        IVerificationService verificationService = Framework.service("VerificaitonService");
         Bundle bundle = new Bundle();
         bundle.putString("title", "");
         bundle.putString("url", verificationService.getVerifyUrl());

@@ -116,7 +116,7 @@ public abstract class AbsPicSelectActivity extends BaseActivity {
         // A remote sample URL wins; otherwise the bundled drawable is scaled to the padded screen
         // width with its aspect ratio kept.
         if (!TextUtils.isEmpty(getImgUrl())) {
-            IImageService loader = (IImageService) Framework.service("image_service");
+            IImageService loader = Framework.service("image_service");
             loader.with(this).load(getImgUrl()).into(mSampleImageView);
         } else {
             int screenWidth = WDDeviceUtils.getScreenWidth(this);

@@ -121,7 +121,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
                 data.putString("photo_demo", selectedProfession == null ? "" : selectedProfession.getSample_img());
                 data.putInt("talent_apply_type", certInfo.getApply_type());
 
-                IBoostbusService service = (IBoostbusService) Framework.service("boostbus_service");
+                IBoostbusService service = Framework.service("boostbus_service");
                 // The result comes back through onActivityResult, where request code 10000
                 // identifies this image picker.
                 service.openPageForResult(TalentAuthCommitActivity.this,"ACTalentPicSelectPage", data, 10000);
@@ -363,7 +363,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
                             loadingDialog.dismiss();
                         }
 
-                        IBoostbusService boostbusService = (IBoostbusService) Framework.service("boostbus_service");
+                        IBoostbusService boostbusService = Framework.service("boostbus_service");
                         boostbusService.openPage(TalentAuthCommitActivity.this, "ACTalentCertInfoPage");
                         setResult(RESULT_OK);
                         finish();
@@ -637,7 +637,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
                     }else{
                         logger.d(failedUploadPaths.size() + " pic upload Fail");
                         loadingDialog.dismiss();
-                        TextAlertDialog dialog = (TextAlertDialog) new TextAlertDialog.Builder(TalentAuthCommitActivity.this)
+                        TextAlertDialog dialog = new TextAlertDialog.Builder(TalentAuthCommitActivity.this)
                                 .setMessage(getString(R.string.ac_warn_uploade_pic_part_fail, Integer.toString(failedUploadPaths.size())))
                                 .setPositiveButton(getString(R.string.ac_com_retry), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {

@@ -3,7 +3,6 @@ package com.fenvolin.weishop.verification.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -272,7 +271,7 @@ public class TalentInfoActivity extends BaseActivity {
             // The success avatar comes from the shop info held by the shop manager service, not
             // from certInfo. This line assumes that service already returns a non-null ShopInfo.
             ShopInfo shopInfo = ((IShopManagerService) Framework.service("ShopManagerService")).getShopInfo();
-            ((IImageService) Framework.service("image_service")).with((FragmentActivity) this)
+            ((IImageService) Framework.service("image_service")).with(this)
                     .load(shopInfo.getSeller_logo())
                     .into(successImage);
         } else {
@@ -321,7 +320,7 @@ public class TalentInfoActivity extends BaseActivity {
             content2Label.setText(R.string.talent_apply_type_prof_sn);
             content2Text.setText(certInfo.getProf_cert_sn());
 
-            ((IImageService) Framework.service("image_service")).with((FragmentActivity) this)
+            ((IImageService) Framework.service("image_service")).with(this)
                     .placeholder(R.drawable.ac_talent_default_cert_pic)
                     .load(certInfo.getProf_cert_imgs())
                     .into(certPicture);
@@ -348,7 +347,7 @@ public class TalentInfoActivity extends BaseActivity {
             content2Label.setText(R.string.talent_apply_type_occupation_title);
             content2Text.setText(certInfo.getOccupation_title());
 
-            ((IImageService) Framework.service("image_service")).with((FragmentActivity) this)
+            ((IImageService) Framework.service("image_service")).with(this)
                     .placeholder(R.drawable.ac_talent_default_cert_pic)
                     .load(certInfo.getOccupation_cert_imgs())
                     .into(certPicture);

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -141,11 +140,11 @@ public class TalentTypeSelectActivity extends BaseActivity {
                 // reads.
                 pagerAdapter.setTypes(wrapper.getTalent_list());
                 ((IImageService) Framework.service("image_service"))
-                        .with((FragmentActivity) TalentTypeSelectActivity.this)
+                        .with(TalentTypeSelectActivity.this)
                         .load(wrapper.getTalent_title())
                         .into(bannerView);
                 for (final TalentType talentType : wrapper.getTalent_list()) {
-                    ((IImageService) Framework.service("image_service")).with((FragmentActivity) TalentTypeSelectActivity.this).load(talentType.getHighlight_logo()).into(new BitmapTarget() {
+                    ((IImageService) Framework.service("image_service")).with(TalentTypeSelectActivity.this).load(talentType.getHighlight_logo()).into(new BitmapTarget() {
                         @Override
                         public void onLoadCompleted(Object holder, Bitmap memResource) {
                             // The bitmap is only stored here and nothing refreshes the pager, so a
@@ -269,7 +268,7 @@ public class TalentTypeSelectActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         SendStatisticsLog.sendUserLog(R.string.flurry_023251, null, null, getString(R.string.talent_type_select_page_go));
                         try {
-                            IVerificationService service = (IVerificationService) Framework.service("VerificaitonService");
+                            IVerificationService service = Framework.service("VerificaitonService");
                             // cert_status is compared as a string. 3 opens the upload page, 0, 1
                             // and 2 open the info page, and any other value opens nothing. A null
                             // anywhere in this chain is caught below.
@@ -302,7 +301,7 @@ public class TalentTypeSelectActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SendStatisticsLog.sendUserLog(R.string.flurry_023250, null, null, getString(R.string.talent_type_select_page_go));
-                        IVerificationService verificationService = (IVerificationService) Framework.service("VerificaitonService");
+                        IVerificationService verificationService = Framework.service("VerificaitonService");
                         Bundle params = new Bundle();
                         params.putString("title", "");
                         params.putString("url", verificationService.getVerifyUrl());
