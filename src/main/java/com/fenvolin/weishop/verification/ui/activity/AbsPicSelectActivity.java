@@ -156,7 +156,7 @@ public abstract class AbsPicSelectActivity extends BaseActivity {
         if (null != tempFile) {
             mCameratempImagePath = tempFile.getAbsolutePath();
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mCameratempImageUri = FileProvider
                         .getUriForFile(this, "com.fenvolin.weishop.verification.fileprovider",
                                 tempFile);

@@ -82,7 +82,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
             setContentView(R.layout.ac_talent_auth_commit_activity);
             this.initViews();
             // 1: 专业资质认证, 2: 职业认证
-            if (certInfo.getApply_type() == 1) {
+            if (certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_PROF) {
                 this.loadProfessionList();
             } else {
                 this.fillExistingInfo();
@@ -116,7 +116,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Bundle data = new Bundle();
-                data.putString("photo_desc", certInfo.getApply_type() == 2 ?
+                data.putString("photo_desc", certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION ?
                         getString(R.string.talent_pic_select_page_tip_occupation) : getString(R.string.talent_pic_select_page_tip_prof));
                 data.putString("photo_demo", selectedProfession == null ? "" : selectedProfession.getSample_img());
                 data.putInt("talent_apply_type", certInfo.getApply_type());
@@ -135,7 +135,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(certInfo.getApply_type() == 1){
+                if(certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_PROF){
                     SendStatisticsLog.sendUserLog(R.string.flurry_023255, null, null);
                 } else {
                     SendStatisticsLog.sendUserLog(R.string.flurry_023256, null, null);
@@ -182,7 +182,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
         });
 
         this.employerInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-        if (certInfo.getApply_type() == 2) {
+        if (certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION) {
             // Type 2 allows 100 characters for the title; the profession serial number is limited
             // to 50. validateInput uses the same limits.
             this.certNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
@@ -194,7 +194,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
 
 
         //标签文字随申请类型变化
-        if (certInfo.getApply_type() == 1) {
+        if (certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_PROF) {
             ((TextView) findViewById(R.id.talent_auth_content_1_title)).setText(R.string.talent_apply_type_prof_name);
             this.employerInput.setHint(R.string.talent_apply_type_prof_name_hint);
             ((TextView) findViewById(R.id.talent_auth_content_2_title)).setText(R.string.talent_apply_type_prof_sn);
@@ -203,7 +203,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
 
             professionSpinner.setVisibility(View.VISIBLE);
             selectedProfessionTxt.setVisibility(View.VISIBLE);
-        } else if (certInfo.getApply_type() == 2) {
+        } else if (certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION) {
             ((TextView) findViewById(R.id.talent_auth_content_1_title)).setText(R.string.talent_apply_type_occupation_name);
             this.employerInput.setHint(R.string.talent_apply_type_occupation_name_hint);
             ((TextView) findViewById(R.id.talent_auth_content_2_title)).setText(R.string.talent_apply_type_occupation_title);
@@ -303,7 +303,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
     public boolean validateInput(){
         boolean result = true;
         int maxlen = 0;
-        if (this.certInfo.getApply_type() == 2) {
+        if (this.certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION) {
             maxlen = 100;
             String s = this.employerInput.getText().toString();
             if (s.length() > maxlen) {
@@ -337,13 +337,13 @@ public class TalentAuthCommitActivity extends BaseActivity {
         reqParas.put("talent_identity_type", String.valueOf(this.certInfo.getTalent_identity_type()));
         reqParas.put("apply_type", String.valueOf(this.certInfo.getApply_type()));
 
-        if (certInfo.getApply_type() == 2) {
+        if (certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION) {
             // If nothing new was uploaded, the previously submitted image URLs from certInfo are
             // resent unchanged.
             reqParas.put("occupation_cert_imgs", TextUtils.isEmpty(uploadedImgUrl) ? certInfo.getOccupation_cert_imgs() : uploadedImgUrl);
             reqParas.put("occupation_employer", this.employerInput.getText().toString());
             reqParas.put("occupation_title", this.certNumberInput.getText().toString());
-        } else if (certInfo.getApply_type() == 1) {
+        } else if (certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_PROF) {
             // For apply_type 1, selectedProfession has been chosen from the spinner or restored by
             // fillExistingInfo, since refreshSubmitButton keeps the button off until then.
             reqParas.put("prof_cert", this.selectedProfession.getCert_name());
@@ -515,10 +515,10 @@ public class TalentAuthCommitActivity extends BaseActivity {
 
         // Type 1 has no employer requirement here. Its profession comes from the spinner, and
         // submitCertInfo sends it, so it must be chosen first.
-        if(1 != this.certInfo.getApply_type() && this.employerInput.length() <=0){
+        if(TalentCertInfo.TALENT_APPLY_TYPE_PROF != this.certInfo.getApply_type() && this.employerInput.length() <=0){
             canSubmit = false;
         }
-        if(1 == this.certInfo.getApply_type() && this.selectedProfession == null){
+        if(TalentCertInfo.TALENT_APPLY_TYPE_PROF == this.certInfo.getApply_type() && this.selectedProfession == null){
             canSubmit = false;
         }
 
@@ -575,12 +575,12 @@ public class TalentAuthCommitActivity extends BaseActivity {
 
     private void fillExistingInfo() {
         // 仅在状态为 3 时回填已提交的信息
-        if (certInfo.getStatus() != 3) {
+        if (certInfo.getStatus() != TalentCertInfo.STATUS_FAILED) {
             return;
         }
 
         //如果是申请的是职称认证，需要初始化认证名称
-        if (certInfo.getApply_type() == 2) {
+        if (certInfo.getApply_type() == TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION) {
             this.employerInput.setText(certInfo.getOccupation_employer());
             this.certNumberInput.setText(certInfo.getOccupation_title());
             this.authCellView.loadCredentinalImg(this, certInfo.getOccupation_cert_imgs());

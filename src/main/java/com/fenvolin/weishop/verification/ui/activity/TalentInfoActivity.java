@@ -239,8 +239,8 @@ public class TalentInfoActivity extends BaseActivity {
         // returns and a null here would throw. Types 1 and 2 reopen the apply page with the
         // current info. Type 3 asks for a new method first. Any other type does nothing.
         switch (certInfo.getApply_type()) {
-            case 1:
-            case 2:
+            case TalentCertInfo.TALENT_APPLY_TYPE_PROF:
+            case TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("talent_cert_info", certInfo);
                 ((IBoostbusService) Framework.service("boostbus_service")).openPage(this, "ACTalentApplyPage", bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -249,7 +249,7 @@ public class TalentInfoActivity extends BaseActivity {
                 finish();
 
                 break;
-            case 3:
+            case TalentCertInfo.TALENT_APPLY_TYPE_WEIBO:
                 applyTypeDialog.show();
 
                 break;
@@ -261,7 +261,7 @@ public class TalentInfoActivity extends BaseActivity {
         // Status 2 shows the success panel, and the only branches below are 3 (failed) and 1
         // (auditing). Any other value leaves the status panel visible with whatever text the
         // layout already holds.
-        if (2 == status) {
+        if (TalentCertInfo.STATUS_DONE == status) {
             successView.setVisibility(View.VISIBLE);
             statusView.setVisibility(View.GONE);
 
@@ -278,7 +278,7 @@ public class TalentInfoActivity extends BaseActivity {
             successView.setVisibility(View.GONE);
             statusView.setVisibility(View.VISIBLE);
 
-            if (3 == status) {
+            if (TalentCertInfo.STATUS_FAILED == status) {
                 statusText.setText(R.string.talent_apply_failed);
                 statusMsg.setText(certInfo.getFail_reason());
                 statusMsg.setTextColor(getResources().getColor(R.color.wd_color_101));
@@ -286,7 +286,7 @@ public class TalentInfoActivity extends BaseActivity {
 
                 // Apply type 3 relabels the retry button, because goToApply also branches on
                 // type 3 and opens the method chooser instead of the apply page.
-                if (3 == certInfo.getApply_type()) {
+                if (TalentCertInfo.TALENT_APPLY_TYPE_WEIBO == certInfo.getApply_type()) {
                     retryText.setText(R.string.ac_talent_auth_change_method);
                 } else {
                     retryText.setText(R.string.talent_info_update);
@@ -294,7 +294,7 @@ public class TalentInfoActivity extends BaseActivity {
 
                 retryText.setVisibility(View.VISIBLE);
                 chooseOtherView.setVisibility(View.VISIBLE);
-            } else if (1 == status) {
+            } else if (TalentCertInfo.STATUS_ONGOING == status) {
                 statusText.setText(R.string.talent_apply_auditing);
                 statusMsg.setText(R.string.talent_apply_auditing_msg);
                 statusImage.setImageResource(R.drawable.ac_talent_cert_processing);
@@ -313,7 +313,7 @@ public class TalentInfoActivity extends BaseActivity {
         content2Label.setVisibility(View.VISIBLE);
         content2Text.setVisibility(View.VISIBLE);
         certPictureWrapper.setVisibility(View.VISIBLE);
-        if (1 == certInfo.getApply_type()) {
+        if (TalentCertInfo.TALENT_APPLY_TYPE_PROF == certInfo.getApply_type()) {
             content1Label.setText(R.string.talent_apply_type_prof_name);
             content1Text.setText(certInfo.getProf_cert());
 
@@ -340,7 +340,7 @@ public class TalentInfoActivity extends BaseActivity {
                             "ALScanImagePage", bundle);
                 }
             });
-        } else if (2 == certInfo.getApply_type()) {
+        } else if (TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION == certInfo.getApply_type()) {
             content1Label.setText(R.string.talent_apply_type_occupation_name);
             content1Text.setText(certInfo.getOccupation_employer());
 
@@ -365,7 +365,7 @@ public class TalentInfoActivity extends BaseActivity {
                             "ALScanImagePage", bundle);
                 }
             });
-        } else if(3 == certInfo.getApply_type()) {
+        } else if(TalentCertInfo.TALENT_APPLY_TYPE_WEIBO == certInfo.getApply_type()) {
             content1Label.setText(R.string.talent_info_cert_title_weibo);
             content1Text.setText(certInfo.getWeibo_apply_res());
 
@@ -388,7 +388,7 @@ public class TalentInfoActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        selectApplyType(1);
+                        selectApplyType(TalentCertInfo.TALENT_APPLY_TYPE_PROF);
                         applyTypeDialog.dismiss();
                     }
                 });
@@ -397,7 +397,7 @@ public class TalentInfoActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        selectApplyType(2);
+                        selectApplyType(TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION);
                         applyTypeDialog.dismiss();
                     }
                 });
@@ -406,7 +406,7 @@ public class TalentInfoActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        selectApplyType(3);
+                        selectApplyType(TalentCertInfo.TALENT_APPLY_TYPE_WEIBO);
                         applyTypeDialog.dismiss();
                     }
                 });
@@ -432,15 +432,15 @@ public class TalentInfoActivity extends BaseActivity {
         // Types 1 and 2 open the same apply page and differ only by the type carried in certInfo.
         // Type 3 goes to the Weibo authentication page.
         switch (type) {
-            case 1:
+            case TalentCertInfo.TALENT_APPLY_TYPE_PROF:
                 ((IBoostbusService) Framework.service("boostbus_service")).openPageForResult(this, "ACTalentApplyPage",
                         bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP, 1000);
                 break;
-            case 2:
+            case TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION:
                 ((IBoostbusService) Framework.service("boostbus_service")).openPageForResult(this, "ACTalentApplyPage",
                         bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP, 1000);
                 break;
-            case 3:
+            case TalentCertInfo.TALENT_APPLY_TYPE_WEIBO:
                 ((IBoostbusService) Framework.service("boostbus_service")).openPageForResult(this, "SMWeiboAuthenPage",
                         bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP, 1000);
                 break;

@@ -29,6 +29,7 @@ import com.fenvolin.weishop.network.Callback;
 import com.fenvolin.weishop.network.api.IRequestError;
 import com.fenvolin.weishop.verification.R;
 import com.fenvolin.weishop.verification.api.IVerificationService;
+import com.fenvolin.weishop.verification.model.AuthCredentinalStatus;
 import com.fenvolin.weishop.verification.model.TalentCertInfo;
 import com.fenvolin.weishop.verification.model.TalentListWrapper;
 import com.fenvolin.weishop.verification.model.TalentType;
@@ -274,10 +275,11 @@ public class TalentTypeSelectActivity extends BaseActivity {
                             // anywhere in this chain is caught below.
                             String status = String.valueOf(service.getVerificationInfo(null).getVerify_detail().getCert_status());
 
-                            if ("3".equals(status)) {
+                            if (AuthCredentinalStatus.STATUS_NO.equals(status)) {
                                 //资料上传页面
                                 ((IBoostbusService) Framework.service("boostbus_service")).openPage(getApplicationContext(), "ACUserCredentCommitPage");
-                            } else if ("0".equals(status) || "1".equals(status) || "2".equals(status)) {
+                            } else if (AuthCredentinalStatus.STATUS_DOING.equals(status) || AuthCredentinalStatus.STATUS_SUCCESS.equals(status)
+                                    || AuthCredentinalStatus.STATUS_FAIL.equals(status)) {
                                 ((IBoostbusService) Framework.service("boostbus_service")).openPage(TalentTypeSelectActivity.this, "ACUserCredentInfoPage");
                             }
                         } catch (Exception e) {
@@ -343,21 +345,21 @@ public class TalentTypeSelectActivity extends BaseActivity {
         applyTypeDialog.findViewById(R.id.talent_apply_type_prof).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openApplyPage(1);
+                openApplyPage(TalentCertInfo.TALENT_APPLY_TYPE_PROF);
                 applyTypeDialog.dismiss();
             }
         });
         applyTypeDialog.findViewById(R.id.talent_apply_type_occupation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openApplyPage(2);
+                openApplyPage(TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION);
                 applyTypeDialog.dismiss();
             }
         });
         applyTypeDialog.findViewById(R.id.talent_apply_type_weibo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openApplyPage(3);
+                openApplyPage(TalentCertInfo.TALENT_APPLY_TYPE_WEIBO);
                 applyTypeDialog.dismiss();
             }
         });
@@ -378,22 +380,22 @@ public class TalentTypeSelectActivity extends BaseActivity {
         certInfo.setTalent_identity_type(selectedType.getRes_id());
         certInfo.setTalent_identity_title(selectedType.getName());
         // A new application always starts with status 0.
-        certInfo.setStatus(0);
+        certInfo.setStatus(TalentCertInfo.STATUS_NO);
         Bundle params = new Bundle();
         params.putSerializable("talent_cert_info", certInfo);
         // Types 1 and 2 open the same apply page and differ only in the logged event and in
         // apply_type. Type 3 opens the Weibo page. All three use request code 1000, which
         // onActivityResult checks for.
         switch (applyType) {
-            case 1:
+            case TalentCertInfo.TALENT_APPLY_TYPE_PROF:
                 SendStatisticsLog.sendUserLog(R.string.flurry_023253, null, null, getString(R.string.ac_talent_user_log_prof));
                 ((IBoostbusService) Framework.service("boostbus_service")).openPageForResult(this, "ACTalentApplyPage", params, Intent.FLAG_ACTIVITY_CLEAR_TOP, 1000);
                 break;
-            case 2:
+            case TalentCertInfo.TALENT_APPLY_TYPE_OCCUPATION:
                 SendStatisticsLog.sendUserLog(R.string.flurry_023253, null, null, getString(R.string.ac_talent_user_log_occupation));
                 ((IBoostbusService) Framework.service("boostbus_service")).openPageForResult(this, "ACTalentApplyPage", params, Intent.FLAG_ACTIVITY_CLEAR_TOP, 1000);
                 break;
-            case 3:
+            case TalentCertInfo.TALENT_APPLY_TYPE_WEIBO:
                 SendStatisticsLog.sendUserLog(R.string.flurry_023253, null, null, getString(R.string.ac_talent_user_log_weibo));
                 ((IBoostbusService) Framework.service("boostbus_service")).openPageForResult(this, "SMWeiboAuthenPage", params, Intent.FLAG_ACTIVITY_CLEAR_TOP, 1000);
                 break;
