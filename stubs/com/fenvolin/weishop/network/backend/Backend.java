@@ -166,7 +166,6 @@ public class Backend {
             detail.put(field, params.get(field));
         }
         detail.put("cert_status", "0");
-        verification.put("certStatus", "0");
     }
 
     /**

@@ -11,8 +11,6 @@ public class Verification implements Serializable {
 
     public String verifyStatus;
 
-    public String certStatus;
-
     private AuthCredentinalStatus verify_detail;
 
     public AuthCredentinalStatus getVerify_detail() {

@@ -83,9 +83,7 @@ public class VerificationApp extends PluginApplication implements IJumpParser {
         // Push 32 opens the native credential info page with an empty bundle rather than the web
         // page.
         if("32".equals(push_id)) {
-            Bundle bundle = new Bundle();
-            JumpInfo info = new JumpInfo("ACUserCredentInfoPage", bundle);
-            return info;
+            return new JumpInfo("ACUserCredentInfoPage", new Bundle());
         }
         return null;
     }
@@ -122,7 +120,6 @@ public class VerificationApp extends PluginApplication implements IJumpParser {
         Bundle bundle = new Bundle();
         bundle.putString("title", "");
         bundle.putString("url", verificationService.getVerifyUrl());
-        JumpInfo webJumpInfo = new JumpInfo("webView", bundle);
-        return webJumpInfo;
+        return new JumpInfo("webView", bundle);
     }
 }

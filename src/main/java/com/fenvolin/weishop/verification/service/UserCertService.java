@@ -40,10 +40,8 @@ public class UserCertService implements IRouteService {
                     int status = 1;
                     if (verification != null) {
                         String verifyStatus = verification.verifyStatus;
-                        String certStatus = verification.certStatus;
                         // Every non-"1" verifyStatus, including null, goes to the verify page;
-                        // only "1" goes to the cert page, so exactly one page opens. certStatus is
-                        // read but does not affect the choice.
+                        // only "1" goes to the cert page, so exactly one page opens.
                         if (!"1".equals(verifyStatus)) {
                             KDRouter.uri(service.getVerifyUrl()).action(context);
                         } else if("1".equals(verifyStatus)) {

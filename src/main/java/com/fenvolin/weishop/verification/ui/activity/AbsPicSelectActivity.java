@@ -164,9 +164,8 @@ public abstract class AbsPicSelectActivity extends BaseActivity {
                 mCameratempImageUri = Uri.fromFile(tempFile);
             }
             if (WDAppUtils.canToCamera(Framework.appContext())) {
-                Intent intent;
                 try {
-                    intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameratempImageUri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.startActivityForResult(intent, REQUEST_CODE_CAMERA);
@@ -190,14 +189,14 @@ public abstract class AbsPicSelectActivity extends BaseActivity {
             String filepath = WDDeviceUtils.getVShopRootDir(Framework.appContext());
             if (!TextUtils.isEmpty(filepath)) {
                 String tempDir = WDBusinessUtils.getTempPicDir();
-                filepath = new StringBuilder().append(filepath).append(File.separator).append(tempDir).toString();
+                filepath = filepath + File.separator + tempDir;
                 File tempDirFile = new File(filepath);
                 if (!tempDirFile.exists()) {
                     tempDirFile.mkdirs();
                 }
 
                 mTempFile = new ImgInfo();
-                mTempFile.mFile = new File(filepath, new StringBuilder().append("kdwd_").append(WDBusinessUtils.getTempFileIndex()).append("t.jpg").toString());
+                mTempFile.mFile = new File(filepath, "kdwd_" + WDBusinessUtils.getTempFileIndex() + "t.jpg");
 
                 try {
                     // Removes an old file with the same index so createNewFile starts from an

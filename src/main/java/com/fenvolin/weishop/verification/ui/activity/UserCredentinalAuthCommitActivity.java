@@ -128,7 +128,7 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
         if(TextUtils.isEmpty(mCredentialType)){
             mCredentialType = "IC";
         }
-        SendStatisticsLog.sendUserLog(R.string.flurry_023205,null,null,new String[0]);
+        SendStatisticsLog.sendUserLog(R.string.flurry_023205,null,null);
         createUploadDialog();
         initView();
         getDecorViewDelegate().showLoadingDialog(true, true);
@@ -205,7 +205,7 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
         mCommitBT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SendStatisticsLog.sendUserLog(R.string.flurry_023206, null, null, new String[0]);
+                SendStatisticsLog.sendUserLog(R.string.flurry_023206, null, null);
                 uploadImage();
             }
         });
@@ -303,7 +303,7 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         // A cancelled picker leaves the current image and path unchanged.
-        if (resultCode != android.app.Activity.RESULT_OK) return;
+        if (resultCode != RESULT_OK) return;
 
         Bitmap bm = null;
         try {
@@ -444,7 +444,7 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
                 WDLocalBroadcastUitl.sendBroadcast(Framework.appContext(), it);
                 // Stores "0" as the credential state after a successful submit.
                 WDPreferenceUtils.saveString(Framework.appContext(), "SP_KEY_USER_CREDENTINAL_STATE", "0");
-                setResult(android.app.Activity.RESULT_OK);
+                setResult(RESULT_OK);
                 finish();
             }
 
