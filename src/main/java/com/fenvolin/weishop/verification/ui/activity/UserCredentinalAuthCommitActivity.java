@@ -149,10 +149,10 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
         int w = (width - leftalign * 2 - interval)/2;
         // Keeps the 1080:810 (4:3) ratio, so for w = 457, h = 457 * 810 / 1080 = 342.
         int h = w * HEIGHT / WIDTH;
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams backCellParams = new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The left margin makes the gap between the front and back cells.
-        linearLayoutParams.setMargins(interval, 0, 0 ,0);
-        LinearLayout layout = (LinearLayout)findViewById(R.id.credentinal_cell_view1);
+        backCellParams.setMargins(interval, 0, 0 ,0);
+        LinearLayout firstRow = (LinearLayout)findViewById(R.id.credentinal_cell_view1);
         mCredentinalFrontView = new CredentinalAuthCellView(this, w, h);
         mCredentinalFrontView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,9 +166,9 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
                 boostbusService.openPageForResult(UserCredentinalAuthCommitActivity.this, "ACUserCredentSelectPage", bundle, REQUEST_CREDENTINAL_FRONT);
             }
         });
-        layout.addView(mCredentinalFrontView);
+        firstRow.addView(mCredentinalFrontView);
         mCredentinalBackView = new CredentinalAuthCellView(this, w, h);
-        mCredentinalBackView.setLayoutParams(linearLayoutParams);
+        mCredentinalBackView.setLayoutParams(backCellParams);
         mCredentinalBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,8 +181,8 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
                 boostbusService.openPageForResult(UserCredentinalAuthCommitActivity.this,"ACUserCredentSelectPage",bundle,REQUEST_CREDENTINAL_BACK);
             }
         });
-        layout.addView(mCredentinalBackView);
-        LinearLayout layout1 = (LinearLayout)findViewById(R.id.credentinal_cell_view2);
+        firstRow.addView(mCredentinalBackView);
+        LinearLayout secondRow = (LinearLayout)findViewById(R.id.credentinal_cell_view2);
         mCredentinalWithPersonView = new CredentinalAuthCellView(UserCredentinalAuthCommitActivity.this, w, h);
         mCredentinalWithPersonView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,10 +196,10 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
                 boostbusService.openPageForResult(UserCredentinalAuthCommitActivity.this,"ACUserCredentSelectPage",bundle,REQUEST_CREDENTINAL_WITHPERSON);
             }
         });
-        layout1.addView(mCredentinalWithPersonView);
-        LinearLayout.LayoutParams linearLayoutParams1 = new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams1.setMargins(0, interval, 0 ,0);
-        layout1.setLayoutParams(linearLayoutParams1);
+        secondRow.addView(mCredentinalWithPersonView);
+        LinearLayout.LayoutParams secondRowParams = new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.WRAP_CONTENT);
+        secondRowParams.setMargins(0, interval, 0 ,0);
+        secondRow.setLayoutParams(secondRowParams);
 
         mCommitBT = (TextView)findViewById(R.id.commit_view);
         mCommitBT.setOnClickListener(new View.OnClickListener() {
