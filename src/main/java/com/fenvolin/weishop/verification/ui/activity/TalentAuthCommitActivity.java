@@ -712,7 +712,7 @@ public class TalentAuthCommitActivity extends BaseActivity {
                 view = inflater.inflate(R.layout.ac_simple_spinner_dropdown_item_layout, null);
             }
 
-            ((TextView)(view.findViewById(R.id.spinner_text))).setText(this.professions.get(position).getCert_name());
+            ((TextView) view.findViewById(R.id.spinner_text)).setText(this.professions.get(position).getCert_name());
 
             return view;
         }

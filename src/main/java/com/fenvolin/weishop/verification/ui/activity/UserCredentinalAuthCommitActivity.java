@@ -95,8 +95,8 @@ public class UserCredentinalAuthCommitActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Flips a stored flag on every retry; the value is only
                                     // toggled here and nothing in this class reads it otherwise.
-                                    boolean isOdd = WDPreferenceUtils.loadBoolean(Framework.appContext(), "sp_key_upload_img_part", false);
-                                    WDPreferenceUtils.saveBoolean(Framework.appContext(), "sp_key_upload_img_part", !isOdd);
+                                    boolean uploadImgPart = WDPreferenceUtils.loadBoolean(Framework.appContext(), "sp_key_upload_img_part", false);
+                                    WDPreferenceUtils.saveBoolean(Framework.appContext(), "sp_key_upload_img_part", !uploadImgPart);
                                     dialog.cancel();
                                     // Retries only the paths not yet in mUploadSuccessMap;
                                     // finished images are not sent again.
