@@ -42,12 +42,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class TalentPicSelectActivityTest {
 
     private static TalentPicSelectActivity open(int applyType, String photoDemo) throws Exception {
+        return start(request(applyType, photoDemo));
+    }
+
+    /**
+     * Asks the page bus to open the photo page; returns the intent that it starts.
+     */
+    private static Intent request(int applyType, String photoDemo) {
         Bundle params = new Bundle();
         params.putInt("talent_apply_type", applyType);
         params.putString("photo_demo", photoDemo);
         params.putString("photo_desc", "请上传资质证书");
         ((IBoostbusService) Framework.service("boostbus_service")).openPage(Framework.appContext(), "ACTalentPicSelectPage", params);
-        return start(opened("ACTalentPicSelectPage"));
+        return opened("ACTalentPicSelectPage");
     }
 
     private static void assertReturnsReformatted(Activity page, String original) {
@@ -147,11 +154,8 @@ public class TalentPicSelectActivityTest {
     public void capturedPhotoOutlivesThePageRecreatedMeanwhile() throws Exception {
         cameraApp();
         shadowOf((Application) Framework.appContext()).grantPermissions(Manifest.permission.CAMERA);
-        Bundle params = new Bundle();
-        params.putInt("talent_apply_type", 1);
-        ((IBoostbusService) Framework.service("boostbus_service")).openPage(Framework.appContext(), "ACTalentPicSelectPage", params);
         ActivityController<TalentPicSelectActivity> controller =
-                Robolectric.buildActivity(TalentPicSelectActivity.class, opened("ACTalentPicSelectPage")).setup();
+                Robolectric.buildActivity(TalentPicSelectActivity.class, request(1, null)).setup();
         controller.get().findViewById(R.id.to_camera).performClick();
         Intent capture = shadowOf(controller.get()).getNextStartedActivity();
         File photo = takePhoto(capture);
